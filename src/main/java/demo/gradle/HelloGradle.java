@@ -25,8 +25,8 @@ public class HelloGradle {
 
 	public static String getCandidates(JSONObject jobj) throws Exception{
 
-		Path serializedDictionaryPath; // absolute path to file
-		serializedDictionaryPath = Paths.get("/home/jdoe/ckm/code/eclipse/wordsEn.protobuf.bytes");
+		Path serializedDictionaryPath; // path to file, relative to the working folder
+		serializedDictionaryPath = Paths.get("wordsEn.protobuf.bytes");
 
 		final SortedDawg dictionary;
         // The dictionary is read again on every call, and the stream is closed before the
